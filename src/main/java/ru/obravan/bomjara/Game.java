@@ -228,7 +228,6 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 	 * shares.
 	 */
 	private JSONArray JSONArrayShare; // количество акций
-	public class Game extends TrackedActivity implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, SensorEventListener {
 	// Parsed farm state, rebuilt by ActivateFarm from StrArrayFarm; it holds seven zeros when the
 	// saved text is empty or cannot be parsed.
 	/**
