@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' sign-in button: a plain button; the layout gives its text.
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class SignInButton extends Button {
+	public SignInButton(Context context) {
+		super(context);
+	}
+
+	public SignInButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
