@@ -18,6 +18,8 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.TwoStatePreference;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,8 +38,11 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +64,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Launcher {
 	private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 	private int toasts;
+	private final Set<View> watched = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
+	private final Set<View> changed = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
 	@Test
 	public void run() throws Exception {
@@ -124,8 +131,23 @@ public class Launcher {
 				screens.pop().pause().stop().destroy();
 				screens.peek().restart().resume();
 			} else {
+				watch(current().getWindow().getDecorView());
 				return;
 			}
+		}
+	}
+
+	/** Notes each text that the program sets, so a message shown for a moment is printed. */
+	private void watch(View v) {
+		if (v instanceof TextView && watched.add(v)) {
+			((TextView) v).addTextChangedListener(new TextWatcher() {
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+				public void onTextChanged(CharSequence s, int start, int before, int count) {}
+				public void afterTextChanged(Editable s) { changed.add(v); }
+			});
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) watch(((ViewGroup) v).getChildAt(i));
 		}
 	}
 
@@ -295,6 +317,7 @@ public class Launcher {
 		List<String> lines = new ArrayList<>();
 		texts(root, pager == null ? null : page(pager), lines);
 		for (String l : lines) System.out.println(l);
+		changed.clear();
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
@@ -314,7 +337,9 @@ public class Launcher {
 	}
 
 	private void texts(View v, View page, List<String> lines) {
-		if (v.getVisibility() != View.VISIBLE) return;
+		// an in-screen message is set and left INVISIBLE while its fade still shows it
+		boolean message = v.getVisibility() == View.INVISIBLE && changed.contains(v);
+		if (v.getVisibility() != View.VISIBLE && !message) return;
 		if (v.getParent() instanceof ViewPager && page != null && v != page) return;
 		if (v instanceof TextView) {
 			String name = "-";
@@ -323,7 +348,7 @@ public class Launcher {
 			} catch (RuntimeException e) {
 				// an id made in code
 			}
-			lines.add("  " + name + ": " + ((TextView) v).getText().toString().replace("\n", " / ") + (v.isEnabled() ? "" : " (disabled)"));
+			lines.add("  " + name + ": " + ((TextView) v).getText().toString().replace("\n", " / ") + (v.isEnabled() ? "" : " (disabled)") + (message ? " (shown for a moment)" : ""));
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), page, lines);
