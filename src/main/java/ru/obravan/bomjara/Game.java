@@ -4797,8 +4797,8 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			ButtonChange.setText(getResources().getString(R.string.leaseflat));
 			ButtonChange.setEnabled(true);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour));
+			LeaseFlat_day=0;
 		}
-		LeaseFlat_day=0;
 	}
 	private void ActivateLeaseOffice(){
 		MainPagerAdapter pagerAdapter = (MainPagerAdapter)viewPager.getAdapter();
@@ -4811,8 +4811,8 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			ButtonChange.setText(getResources().getString(R.string.leaseoffice));
 			ButtonChange.setEnabled(true);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour));
+			LeaseOffice_day=0;
 		}
-		LeaseOffice_day=0;
 	}
 	
 //======================================================================================================	
