@@ -11325,7 +11325,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 		share_data.add(new share_item(strPrice_share, strdeltaPriceShare, ""));
 		AdapterShare.notifyDataSetChanged();
 		// every price tick costs the trading fee
-		MoneyDown(BaseCostTrading(selectidShare), false);
+		MoneyDown(BaseCostTrading, false);
 		// The fee has already been taken, so a balance that reaches zero on this tick ends trading
 		// at once.
 		if (long_money <= 0) {
