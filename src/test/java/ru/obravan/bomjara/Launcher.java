@@ -98,7 +98,7 @@ public class Launcher {
 				if (a.length == 3) press(view(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), 50);
 				else press(null, Float.parseFloat(a[0]), Float.parseFloat(a[1]), 50);
 				break;
-			case "page": ((ViewPager) view("view_pager")).setCurrentItem(Integer.parseInt(a[0])); break;
+			case "page": ((ViewPager) view("view_pager")).setCurrentItem(Integer.parseInt(a[0]), false); break;
 			case "pick": pick(view(a[0]), Integer.parseInt(a[1])); break;
 			case "dialog": dialog(arg); break;
 			case "type": find(dialog(), EditText.class).setText(arg); break;
