@@ -15211,7 +15211,9 @@ public class Game extends TrackedActivity implements View.OnClickListener,
         }
     }
 
-    class MyMap extends Fragment {
+    // The framework adds only public static fragments, so the map reaches the game through its
+    // activity.
+    public static class MyMap extends Fragment {
         private MapView mapView;
         private GoogleMap map;
 
@@ -15328,17 +15330,18 @@ public class Game extends TrackedActivity implements View.OnClickListener,
          * is over. On failure they are reset to 0,0.
          */
         public void getMyLocation() {
+            Game game = (Game) getActivity();
             try {
-                if (!only_gps) {
-                    if (GPS_Latitude == 0 && GPS_Longitude == 0) {
-                        GPS_Latitude = map.getMyLocation().getLatitude();
-                        GPS_Longitude = map.getMyLocation().getLongitude();
+                if (!game.only_gps) {
+                    if (game.GPS_Latitude == 0 && game.GPS_Longitude == 0) {
+                        game.GPS_Latitude = map.getMyLocation().getLatitude();
+                        game.GPS_Longitude = map.getMyLocation().getLongitude();
                     }
                 }
 
             } catch (Exception e) {
-                GPS_Latitude = 0;
-                GPS_Longitude = 0;
+                game.GPS_Latitude = 0;
+                game.GPS_Longitude = 0;
             }
         }
 
