@@ -303,7 +303,7 @@ public class Launcher {
 		if (d instanceof AlertDialog && d.isShowing()) {
 			AlertDialog ad = (AlertDialog) d;
 			System.out.println("  dialog: " + shadowOf(ad).getTitle() + " | " + shadowOf(ad).getMessage());
-			CharSequence[] items = shadowOf(ad).getItems();
+			CharSequence[] items = ad.getListView() == null ? null : shadowOf(ad).getItems();
 			for (int i = 0; items != null && i < items.length; i++) System.out.println("    " + i + ". " + items[i]);
 			for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
 				if (ad.getButton(b) != null && ad.getButton(b).isShown()) System.out.println("    [" + (b == AlertDialog.BUTTON_POSITIVE ? "yes" : "no") + "] " + ad.getButton(b).getText());
