@@ -4798,7 +4798,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			ButtonChange.setEnabled(true);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour));
 		}
-		LeaseFlat_day=0;
+		if(!LeaseFlat) LeaseFlat_day=0;
 	}
 	private void ActivateLeaseOffice(){
 		MainPagerAdapter pagerAdapter = (MainPagerAdapter)viewPager.getAdapter();
@@ -4812,7 +4812,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			ButtonChange.setEnabled(true);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour));
 		}
-		LeaseOffice_day=0;
+		if(!LeaseOffice) LeaseOffice_day=0;
 	}
 	
 //======================================================================================================	
