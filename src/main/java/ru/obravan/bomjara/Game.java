@@ -165,8 +165,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 	private int Fit_day;
 	private int Trener_day;
 	/**
-	 * Both lease counters are reset to 0 on every call to their Activate method, whether or not
-	 * the lease is active.
+	 * Both lease counters are reset to 0 by their Activate method while there is no lease.
 	 */
 	private int LeaseFlat_day;
 	private int Credit_Flat_day;

@@ -227,15 +227,17 @@ public class Launcher {
 
 	/** A finger down at a point of the view (its middle when x is negative) or of the screen, held for hold ms. */
 	private void press(View v, float x, float y, long hold) {
-		int[] at = new int[2];
-		if (v != null) {
-			v.getLocationInWindow(at);
-			if (x < 0) { x = v.getWidth() / 2f; y = v.getHeight() / 2f; }
-		}
+		if (v != null && x < 0) { x = v.getWidth() / 2f; y = v.getHeight() / 2f; }
 		long down = SystemClock.uptimeMillis();
-		current().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
-		current().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+		send(v, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** To the view itself, wherever a scroll left it (nothing draws the scrolls here), or through the window. */
+	private void send(View v, MotionEvent event) {
+		if (v != null) v.dispatchTouchEvent(event);
+		else current().dispatchTouchEvent(event);
 	}
 
 	private void pick(View v, int n) {
