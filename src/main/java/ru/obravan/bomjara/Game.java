@@ -10322,9 +10322,9 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 					HappinessUP(50);
 					BlockOrientation(false);
 						
-					// The gold tooth is granted only while the Google API client is connected.
+					// The gold teeth are granted only while the Google API client is connected.
 					if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-					GoldTeethUP(1, false);
+					GoldTeethUP(2, false);
 					}
 				}
 			});
