@@ -93,7 +93,7 @@ public class Launcher {
 		String[] a = arg.split("\\s+");
 		switch (w[0]) {
 			case "click": View v = usable(a[0]); if (v != null) v.performClick(); break;
-			case "long": press(view(a[0]), -1, -1, ViewConfiguration.getLongPressTimeout() + 100); break;
+			case "long": hold(view(a[0]), ViewConfiguration.getLongPressTimeout() + 100); break;
 			case "touch":
 				if (a.length == 3) press(view(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), 50);
 				else press(null, Float.parseFloat(a[0]), Float.parseFloat(a[1]), 50);
@@ -205,15 +205,17 @@ public class Launcher {
 
 	/** A finger down at a point of the view (its middle when x is negative) or of the screen, held for hold ms. */
 	private void press(View v, float x, float y, long hold) {
-		int[] at = new int[2];
-		if (v != null) {
-			v.getLocationInWindow(at);
-			if (x < 0) { x = v.getWidth() / 2f; y = v.getHeight() / 2f; }
-		}
+		if (v != null && x < 0) { x = v.getWidth() / 2f; y = v.getHeight() / 2f; }
 		long down = SystemClock.uptimeMillis();
-		current().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
-		current().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+		send(v, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** To the view itself, wherever a scroll left it (nothing draws the scrolls here), or through the window. */
+	private void send(View v, MotionEvent event) {
+		if (v != null) v.dispatchTouchEvent(event);
+		else current().dispatchTouchEvent(event);
 	}
 
 	private void pick(View v, int n) {
@@ -269,6 +271,19 @@ public class Launcher {
 		}
 	}
 
+	/**
+	 * A long press in the middle of the view. The finger lifts at down + ms on the looper's clock, as a
+	 * queued event: while an in-screen message keeps fading, the looper never runs dry, so waiting first and
+	 * lifting after would never come to the lift.
+	 */
+	private void hold(View v, long ms) {
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		new android.os.Handler(Looper.getMainLooper()).postAtTime(() -> send(v, MotionEvent.obtain(down, down + ms, MotionEvent.ACTION_UP, x, y, 0)), down + ms);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
 	private void shot(String name) throws Exception {
 		View root = current().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -303,7 +318,7 @@ public class Launcher {
 		if (d instanceof AlertDialog && d.isShowing()) {
 			AlertDialog ad = (AlertDialog) d;
 			System.out.println("  dialog: " + shadowOf(ad).getTitle() + " | " + shadowOf(ad).getMessage());
-			CharSequence[] items = shadowOf(ad).getItems();
+			CharSequence[] items = ad.getListView() == null ? null : shadowOf(ad).getItems();
 			for (int i = 0; items != null && i < items.length; i++) System.out.println("    " + i + ". " + items[i]);
 			for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
 				if (ad.getButton(b) != null && ad.getButton(b).isShown()) System.out.println("    [" + (b == AlertDialog.BUTTON_POSITIVE ? "yes" : "no") + "] " + ad.getButton(b).getText());
