@@ -7096,7 +7096,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 		{
 			if (FarmClub == 1)
 			{
-				intPrice = GetPriceFarm(0);
+				intPrice = GetPriceFarm(Num);
 				// The int price widens to long for the comparison. When money is short, only a
 				// toast is shown and the count stays the same.
 				if (long_money >= intPrice)
@@ -7108,9 +7108,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			}
 			else if (FarmClub == 2)
 			{
-				// The club price is checked with argument 5 while the farm price uses 0, whatever
-				// row is changed.
-				intPrice = GetPriceClub(5);
+				intPrice = GetPriceClub(Num);
 				if (long_money >= intPrice)
 					UpdateClub(Num, 1, true, true);
 				else
