@@ -100,7 +100,7 @@ public class Launcher {
 		String[] a = arg.split("\\s+");
 		switch (w[0]) {
 			case "click": View v = usable(a[0]); if (v != null) v.performClick(); break;
-			case "long": press(view(a[0]), -1, -1, ViewConfiguration.getLongPressTimeout() + 100); break;
+			case "long": hold(view(a[0]), ViewConfiguration.getLongPressTimeout() + 100); break;
 			case "touch":
 				if (a.length == 3) press(view(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), 50);
 				else press(null, Float.parseFloat(a[0]), Float.parseFloat(a[1]), 50);
@@ -291,6 +291,19 @@ public class Launcher {
 			Thread.sleep(Math.min(50, left));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
 		}
+	}
+
+	/**
+	 * A long press in the middle of the view. The finger lifts at down + ms on the looper's clock, as a
+	 * queued event: while an in-screen message keeps fading, the looper never runs dry, so waiting first and
+	 * lifting after would never come to the lift.
+	 */
+	private void hold(View v, long ms) {
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		new android.os.Handler(Looper.getMainLooper()).postAtTime(() -> send(v, MotionEvent.obtain(down, down + ms, MotionEvent.ACTION_UP, x, y, 0)), down + ms);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	private void shot(String name) throws Exception {
