@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.EditTextPreference;
@@ -100,7 +101,7 @@ public class Launcher {
 		String[] a = arg.split("\\s+");
 		switch (w[0]) {
 			case "click": View v = usable(a[0]); if (v != null) v.performClick(); break;
-			case "long": hold(view(a[0]), ViewConfiguration.getLongPressTimeout() + 100); break;
+			case "long": press(view(a[0]), -1, -1, ViewConfiguration.getLongPressTimeout() + 100); break;
 			case "touch":
 				if (a.length == 3) press(view(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), 50);
 				else press(null, Float.parseFloat(a[0]), Float.parseFloat(a[1]), 50);
@@ -225,13 +226,17 @@ public class Launcher {
 		return null;
 	}
 
-	/** A finger down at a point of the view (its middle when x is negative) or of the screen, held for hold ms. */
+	/**
+	 * A finger down at a point of the view (its middle when x is negative) or of the screen, held for
+	 * hold ms. The lift is queued first: while an in-screen message fades, the looper never runs dry,
+	 * so a wait before the lift would not end.
+	 */
 	private void press(View v, float x, float y, long hold) {
-		if (v != null && x < 0) { x = v.getWidth() / 2f; y = v.getHeight() / 2f; }
+		float px = v != null && x < 0 ? v.getWidth() / 2f : x, py = v != null && x < 0 ? v.getHeight() / 2f : y;
 		long down = SystemClock.uptimeMillis();
-		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, px, py, 0));
+		new Handler(Looper.getMainLooper()).postAtTime(() -> send(v, MotionEvent.obtain(down, down + hold, MotionEvent.ACTION_UP, px, py, 0)), down + hold);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
-		send(v, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** To the view itself, wherever a scroll left it (nothing draws the scrolls here), or through the window. */
@@ -291,19 +296,6 @@ public class Launcher {
 			Thread.sleep(Math.min(50, left));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
 		}
-	}
-
-	/**
-	 * A long press in the middle of the view. The finger lifts at down + ms on the looper's clock, as a
-	 * queued event: while an in-screen message keeps fading, the looper never runs dry, so waiting first and
-	 * lifting after would never come to the lift.
-	 */
-	private void hold(View v, long ms) {
-		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-		long down = SystemClock.uptimeMillis();
-		send(v, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		new android.os.Handler(Looper.getMainLooper()).postAtTime(() -> send(v, MotionEvent.obtain(down, down + ms, MotionEvent.ACTION_UP, x, y, 0)), down + ms);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	private void shot(String name) throws Exception {
