@@ -121,6 +121,24 @@ public class DayCycleTest {
 	}
 
 	@Test
+	public void aSignedInBirthdayGivesTheTwoGoldTeethItPromises() throws Exception {
+		Leaderboards.clearScores();
+		Launcher app = new Launcher();
+		app.start();
+		PreferenceManager.getDefaultSharedPreferences(app.current()).edit().putBoolean("Sign", true).commit();
+		Saves.set(1, "age", "20.364", "intAgeOfDeath", "70", "season_id", "2");
+		app.step("click butStartGame");
+		app.step("page 15");
+		waitFor(app, () -> app.text("txtGoldTeeth").equals("0"));
+		day(app);
+		assertTrue(message(app).contains(s(app, R.string.TitleGoldTeeth) + " +2"));
+		app.step("dialog yes");
+		app.step("page 15");
+		app.step("click ivUpdate");
+		waitFor(app, () -> app.text("txtGoldTeeth").equals("2"));
+	}
+
+	@Test
 	public void aWeekWithoutMoneyWarnsThenKillsAndHugePopularityWins() throws Exception {
 		Launcher app = open("long_money", "-100", "season_id", "2");
 		for (int i = 0; i < 7; i++) {
