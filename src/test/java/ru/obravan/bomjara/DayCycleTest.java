@@ -211,6 +211,7 @@ public class DayCycleTest {
 		waitFor(app, () -> app.text("txtGoldTeeth").equals("1"));
 
 		app.step("back");
+		app.pass(600); // the start screen connects again before it is left
 		Saves.set(1, "long_money", "20000", "HireBodyguard", "true");
 		app.step("click butStartGame");
 		dicedDay(app);

@@ -64,7 +64,8 @@ public class GameScreenTest {
 
 	/** Lets time pass until the game's own threads have brought the screen to that state. */
 	static void waitFor(Launcher app, BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) app.pass(50);
+		// up to 25 s: a connection task left polling holds the AsyncTask queue for up to 20 s
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) app.pass(50);
 		assertTrue(done.getAsBoolean());
 	}
 
