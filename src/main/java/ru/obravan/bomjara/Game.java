@@ -2891,11 +2891,17 @@ public class Game extends TrackedActivity implements View.OnClickListener,
                 }
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+          @Override
+          public void onCancel(DialogInterface dialog) {
+            BlockOrientation(false);
+          }
+        });
         AlertDialog Dialog = builder.create();
         Dialog.setOwnerActivity(this);
 
         // Orientation stays locked while the dialog is open. Each button handler unlocks it before
-        // acting.
+        // acting, and so does cancelling.
         BlockOrientation(true);
         Dialog.show();
     }
@@ -2928,6 +2934,12 @@ public class Game extends TrackedActivity implements View.OnClickListener,
             }
         });
 
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+          @Override
+          public void onCancel(DialogInterface dialog) {
+            BlockOrientation(false);
+          }
+        });
         AlertDialog Dialog = builder.create();
         Dialog.setOwnerActivity(this);
         BlockOrientation(true);
@@ -3479,17 +3491,18 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			if (c.getRawScore()>0)
 			{
 				// The picture falls back from the score holder icon to the player's hi-res image,
-				// then to the player's icon. It may still be null after all three.
+				// then to the player's icon. It may still be null after all three, and the holder
+				// itself is null when the current player may not see it.
 				image_player = c.getScoreHolderIconImageUri();
-				if (image_player==null)
+				if (image_player==null && c.getScoreHolder()!=null)
 				{
 					image_player = c.getScoreHolder().getHiResImageUri();
 				}
-				if (image_player==null)
+				if (image_player==null && c.getScoreHolder()!=null)
 				{
 					image_player = c.getScoreHolder().getIconImageUri();
 				}
-				leaderboard_collection.add(new leaderboard_item(String.valueOf(i+1),c.getScoreHolder().getDisplayName().toString(),String.valueOf(c.getRawScore()),image_player));
+				leaderboard_collection.add(new leaderboard_item(String.valueOf(i+1),c.getScoreHolderDisplayName(),String.valueOf(c.getRawScore()),image_player));
 				i++;
 			}
 		}
@@ -4444,7 +4457,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
                 // Each row's six views get the disabled text colour here, in the same order as in
                 // the owned branch.
                 TextView TXT = ((TextView) pagerAdapter.pages.get(13).findViewById(TXTID));
-                TXT.setEnabled(true);
+                TXT.setEnabled(false);
                 TXT.setTextColor(getResources().getColor(R.color.text_colour_disable));
                 TextView TXTCount = ((TextView) pagerAdapter.pages.get(13).findViewById(TXCountID));
                 TXTCount.setEnabled(false);
@@ -5986,9 +5999,16 @@ public class Game extends TrackedActivity implements View.OnClickListener,
                     ChangeButtonText();
                 }
             });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+              @Override
+              public void onCancel(DialogInterface dialog) {
+                BlockOrientation(false);
+              }
+            });
             AlertDialog Dialog = builder.create();
             Dialog.setOwnerActivity(this);
-            // Orientation is locked while the dialog is open and released when a time is picked.
+            // Orientation is locked while the dialog is open and released when a time is picked or
+            // the dialog is cancelled.
             BlockOrientation(true);
             Dialog.show();
         }
@@ -7067,8 +7087,8 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			case R.id.butMinusWaiters:
 			case R.id.butPlusAppetizers:
 			case R.id.butMinusAppetizers:
-				// Only the lift stops the repeat; other touch actions leave it running.
-				if (event.getAction() == MotionEvent.ACTION_UP)
+				// The lift or a cancelled touch stops the repeat; other touch actions leave it running.
+				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 				{
 					autoIncrement = false;
 					BlockViewPager(false);
@@ -8463,11 +8483,11 @@ public class Game extends TrackedActivity implements View.OnClickListener,
             ShowToast(getResources().getString(R.string.small_popularity_for_grabbank));
           }
         } else {
-          MoneyUP(randomizer.nextInt(20001), true, true);
-          HealthDown(randomizer.nextInt(16));
+          MoneyUP(randomizer.nextInt(500001), true, true);
+          HealthDown(randomizer.nextInt(21));
           SatietyDown(randomizer.nextInt(6));
-          HappinessDown(randomizer.nextInt(16));
-          PopularityUP(randomizer.nextInt(501), true);
+          HappinessDown(randomizer.nextInt(21));
+          PopularityUP(randomizer.nextInt(1001), true);
           NextDay();
         }
         break;
@@ -10062,7 +10082,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 						int millis = (int) (TimeForMem % 1000);
 						
 						txtTime.setText(   ""+String.format("%02d", hours)
-				                  		+":"+String.format("%02d", mins)
+				                  		+":"+String.format("%02d", mins % 60)
 				                  		+":"+String.format("%02d", secs));
 					}
 			  }
@@ -10253,6 +10273,12 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			        answer = false;
 			        BlockOrientation(false);
 			    }
+			});
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			  @Override
+			  public void onCancel(DialogInterface dialog) {
+			    BlockOrientation(false);
+			  }
 			});
 			AlertDialog Dialog = builder.create();
 			Dialog.setOwnerActivity(this);
@@ -12594,9 +12620,8 @@ public class Game extends TrackedActivity implements View.OnClickListener,
         for(int i = 0; i < 7; i++) {
             int CountSelect = GetFarm(i);
             int intPrice = GetPriceFarm(i);
-            // CountSelect * intPrice is int arithmetic, widened to long only after the multiply,
-            // so each product must fit in an int.
-            PriceFarm = PriceFarm + (CountSelect * intPrice);
+            // The product is taken in long, so a large count times the price cannot overflow.
+            PriceFarm = PriceFarm + ((long) CountSelect * intPrice);
         }
         return PriceFarm;
     }
@@ -13319,7 +13344,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
         for (int i = 0; i < 7; i++) {
             int CountSelect = GetClub(i);
             int intPrice = GetPriceClub(i);
-            PriceClub += CountSelect * intPrice;
+            PriceClub += (long) CountSelect * intPrice;
         }
         return PriceClub;
     }
@@ -13710,7 +13735,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			txtDaysOfMarried.setText(String.valueOf(Married_age_full)+" "+Plurals_Age(Married_age_full)+" "+String.valueOf(Married_age_day)+" "+Plurals_Day(Married_age_day));
 			if(Married_age_full >=0 && Married_age_full <=1){
 				WifeLoyalty-=randomizer.nextInt(2);
-			}else if(Married_age_full >2 && DaysOfMarried <=3){
+			}else if(Married_age_full >1 && Married_age_full <=3){
 				WifeLoyalty-=randomizer.nextInt(3);
 			}else if(Married_age_full >3 && Married_age_full <=5){
 				WifeLoyalty-=randomizer.nextInt(5);
@@ -13767,7 +13792,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			txtAgeChild.setText(String.valueOf(age_full)+" "+Plurals_Age(age_full)+" "+String.valueOf(age_day)+" "+Plurals_Day(age_day));
 			if(Upbringing<30){
 				Upbringing --;
-			}else if(Upbringing>70){
+			}else if(Upbringing>70 && Upbringing<=80){
 				Upbringing -=3;
 			}else if(Upbringing>80){
 				Upbringing --;
@@ -13962,9 +13987,9 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			}else{
 				try {
 					JSONArrayArtefakt = new JSONArray(StrArrayArtefakt);
-                    // getInt throws when the index is past the stored length. That case, like
-                    // unparsable text, resets every slot to 0.
-                    loadedCountArtefakt = JSONArrayArtefakt.getInt(NumberArtefakt);
+                    // A slot past the stored length or left null reads as 0; only unparsable text
+                    // resets every slot to 0.
+                    loadedCountArtefakt = JSONArrayArtefakt.optInt(NumberArtefakt);
                 } catch (JSONException e) {
 					JSONArrayArtefakt = new JSONArray();
 					for (int i = 0; i < countImages_ar; i++) {
@@ -14762,11 +14787,10 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			Contingency(sEvent, Math.round(420 * K_Contingency));
 		}
 
-		// Fires once, then the flag is cleared before the next day.
+		// Fires once; the flag is cleared after event 2 below, which also reads it.
 		if (UseMachination) {
 			sEvent = 6;
 			Contingency(sEvent, Math.round(200 * K_Contingency));
-			UseMachination = false;
 		}
 
 		if (President) {
@@ -14780,6 +14804,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			if (home_id > 4)
 				Contingency(sEvent, Math.round(420 * K_Contingency));
 		}
+		UseMachination = false;
 
 		// Проверка на смерть от отсутствия средств и здоровья
 		if ((long_money < 0 || long_currency < -1000) && !TabletAgeing) {

@@ -106,6 +106,15 @@ public class ArtefactHuntTest {
 		assertFalse(app.view("linearforartefakt").isShown());
 	}
 
+	@Test
+	public void aShortSavedListKeepsItsCounts() throws Exception {
+		app.start();
+		Saves.set(1, "StrArrayArtefakt", "[0,0,3]");
+		app.step("click butStartGame");
+		app.step("back");
+		assertTrue(Saves.get(1, "StrArrayArtefakt").startsWith("[0,0,3,0,"));
+	}
+
 	/** Opens the game with those settings and enters the hunt. */
 	private void open(String background, String radar) throws Exception {
 		app.start();

@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +95,15 @@ public class FarmClubFamilyTest {
 		int chickens = count("txtCountChicken");
 		assertTrue(chickens + " chickens", chickens > 2 && chickens <= 10);
 		assertEquals(250000 - 3000 * chickens, money());
+		// A held press that the system cancels stops as a lift does.
+		View minus = app.view("butMinusChicken");
+		long down = SystemClock.uptimeMillis();
+		minus.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 30));
+		minus.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		int held = count("txtCountChicken");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(held, count("txtCountChicken"));
 		app.step("long butMinusChicken");
 		assertTrue(count("txtCountChicken") < chickens - 1);
 		assertEquals(250000 - 3000 * count("txtCountChicken"), money());
@@ -192,6 +208,17 @@ public class FarmClubFamilyTest {
 		assertEquals(string(R.string.not_enough_money), says("click butByuDiamondForWife"));
 		assertEquals(loyalty, bar("seekBar_WifeLoyalty"));
 		assertEquals(19975 - 3000 - perDay, money());
+	}
+
+	@Test
+	public void theWifeGrowsLessLoyalInTheSecondYear() throws Exception {
+		open(14, "GetMarried", "true", "DaysOfMarried", "2.1", "WifeLoyalty", "50", "long_money", "20000");
+		for (int day = 0; day < 10; day++) {
+			app.step("page 2");
+			app.step("click butEatFree");
+		}
+		app.step("page 14");
+		assertTrue(bar("seekBar_WifeLoyalty") < 50);
 	}
 
 	@Test

@@ -111,7 +111,7 @@ public class Launcher {
 			case "dialog": dialog(arg); break;
 			case "type": find(dialog(), EditText.class).setText(arg); break;
 			case "menu": shadowOf(current()).clickMenuItem(id(a[0])); break;
-			case "back": current().onBackPressed(); break;
+			case "back": Dialog d = ShadowDialog.getLatestDialog(); if (d != null && d.isShowing()) d.onBackPressed(); else current().onBackPressed(); break;
 			case "set": set(a[0], a.length > 1 ? a[1] : ""); break;
 			case "gps": gps(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break;
 			case "wait": pass(Long.parseLong(a[0])); break;

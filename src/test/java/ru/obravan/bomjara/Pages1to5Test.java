@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -320,6 +321,17 @@ public class Pages1to5Test {
 		assertEquals(str(R.string.EatFree), text("butEatFree"));
 		steps("page 4", "click butOnStreet");
 		assertEquals(str(R.string.small_popularity_for_street), toast());
+		// left with Back, the era dialog lets the screen turn again
+		steps("page 3", "click butTimeMachine", "back");
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, app.current().getRequestedOrientation());
+	}
+
+	@Test
+	public void aBankRobberyInThePastTakesABanksMoney() throws Exception {
+		open("TimeMachine", "2", "long_money", "0", "health", "100");
+		// three street robberies would bring at most 60,000
+		steps("page 4", "click butGrabBank", "click butGrabBank", "click butGrabBank");
+		assertTrue(num("txtMoney_Head") > 60000);
 	}
 
 	@Test

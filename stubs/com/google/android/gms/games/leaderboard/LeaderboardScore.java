@@ -13,4 +13,6 @@ public interface LeaderboardScore {
 	Uri getScoreHolderIconImageUri();
 
 	Player getScoreHolder();
+
+	String getScoreHolderDisplayName();
 }

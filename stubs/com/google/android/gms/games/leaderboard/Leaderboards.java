@@ -152,6 +152,11 @@ public class Leaderboards {
 		}
 
 		@Override
+		public String getScoreHolderDisplayName() {
+			return playerName;
+		}
+
+		@Override
 		public String getDisplayName() {
 			return playerName;
 		}
