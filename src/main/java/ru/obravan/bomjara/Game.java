@@ -584,6 +584,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 	float Bearing_Network = 0;
 	boolean UPD_Loc = false;
 	Timer timer_gps = null;
+	BroadcastReceiver receiver_loc = null;
 	Timer timer;
 	TimerTask tTask;
 	boolean only_gps = false;
@@ -6639,11 +6640,21 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 
         if (arViewMap!=null) arViewMap.removeAllViews();
         if (fragmentTransaction!=null) fragmentTransaction=null;
-        if (gmap!=null) gmap=null;
+        if (gmap!=null) {
+            getFragmentManager().beginTransaction().remove(gmap).commitAllowingStateLoss();
+            gmap=null;
+        }
 
         images_ar.clear();
         images_ar_mini.clear();
-        if (sensorMgr!=null) sensorMgr=null;
+        if (sensorMgr!=null) {
+            sensorMgr.unregisterListener(this);
+            sensorMgr=null;
+        }
+        if (receiver_loc!=null) {
+            unregisterReceiver(receiver_loc);
+            receiver_loc=null;
+        }
 
         StopLocation();
 
@@ -15090,6 +15101,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 
             if (timeout_gps > 0) {
                 // Fall back to the last known location once the timeout expires
+                if (timer_gps != null) timer_gps.cancel();
                 timer_gps = new Timer();
                 // Converts seconds to milliseconds, e.g. 20 becomes 20000 ms.
                 timer_gps.schedule(new GetLastLocation(), timeout_gps * 1000);
@@ -15100,8 +15112,9 @@ public class Game extends TrackedActivity implements View.OnClickListener,
     }
 
     /**
-     * The receiver is registered only when no provider was enabled. A later provider change then
-     * either stops tracking or restarts GetLocation.
+     * The receiver is registered only when no provider was enabled, and only once until
+     * DestroyBomj unregisters it. A later provider change then either stops tracking or restarts
+     * GetLocation.
      */
     public void StartLocation() {
 
@@ -15122,8 +15135,9 @@ public class Game extends TrackedActivity implements View.OnClickListener,
         if (UPD_Loc) {GetLocation();}
 
         // Wait for a location provider to be switched on
-        if (UPD_Loc && (!gps_enabled && !network_enabled)) {
+        if (UPD_Loc && (!gps_enabled && !network_enabled) && receiver_loc == null) {
             IntentFilter filter = new IntentFilter("android.location.PROVIDERS_CHANGED");
+            receiver_loc = receiver;
             this.registerReceiver(receiver, filter);
         }
     }
@@ -15525,7 +15539,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
             if (gmap != null && GPS_Latitude == 0) {
                 gmap.getMyLocation();
             }
-            if (gmap != null && GPS_Latitude != 0 && GPS_Latitude != 0) {
+            if (gmap != null && GPS_Latitude != 0 && GPS_Longitude != 0) {
                 gmap.updateCamera(MagnetBearing, azimuth, GPS_Latitude, GPS_Longitude, zoom_map);
             }
 

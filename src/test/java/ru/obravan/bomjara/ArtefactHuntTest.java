@@ -3,11 +3,17 @@ package ru.obravan.bomjara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
@@ -88,6 +95,40 @@ public class ArtefactHuntTest {
 		app.pass(1000);
 		app.step("shot hunt");
 		assertTrue(markers().isEmpty());
+	}
+
+	/**
+	 * Closing the hunt lets go of the sensors, the map and the wait for a location provider;
+	 * opening it again takes them up once more.
+	 */
+	@Test
+	public void closingTheHuntLetsGoOfWhatItHolds() throws Exception {
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		Intent changed = new Intent("android.location.PROVIDERS_CHANGED");
+		open("2", "0");
+		for (int i = 0; i < 2; i++) {
+			if (i > 0) app.step("long ImageViewBomj");
+			assertTrue(shadowOf(sm).hasListener((SensorEventListener) app.current()));
+			assertNotNull(app.current().getFragmentManager().findFragmentByTag("gmap"));
+			assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(changed).size());
+			app.step("long ImageViewBomj");
+			assertEquals(View.VISIBLE, app.view("V_LinearLayout1").getVisibility());
+			assertFalse(shadowOf(sm).hasListener((SensorEventListener) app.current()));
+			assertNull(app.current().getFragmentManager().findFragmentByTag("gmap"));
+			assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(changed).isEmpty());
+		}
+		// A return from the settings keeps one wait, and closing ends it.
+		app.step("long ImageViewBomj");
+		app.step("menu action_settings");
+		app.step("back");
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(changed).size());
+		app.step("long ImageViewBomj");
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(changed).isEmpty());
 	}
 
 	@Test
