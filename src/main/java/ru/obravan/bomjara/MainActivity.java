@@ -241,9 +241,10 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 	    protected void onPostExecute(Void result) {
 	    	super.onPostExecute(result);
 
-			// A timeout aborts any pending connect and shows the signed-out state. If the loop
-			// ended because connectingWait was cleared elsewhere, nothing changes here.
-			if(countWait >= 100)
+			// A timeout, or a device without a client, aborts any pending connect and shows the
+			// signed-out state. If the loop ended because connectingWait was cleared elsewhere,
+			// nothing changes here.
+			if(countWait >= 100 || mGoogleApiClient == null)
 			{
 				connectingWait = false;
 				mSignInClicked = false;
@@ -475,7 +476,7 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * This holds the last entry loaded for the reward check. It keeps its value between loads.
+	 * This holds the last entry loaded for the reward check. Each load clears it first.
 	 */
 	private LeaderboardScore PlayerScoreResult;
 	private long longPlayerScoreResult;
@@ -505,8 +506,8 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 	        	LeaderboardScoreBuffer LeaderboardAllResult = result.getScores();
 
 				// The loop leaves the last entry of the buffer in the field. If the buffer is
-				// empty, the value from an earlier load stays; on the first load the field is
-				// null, and the exception below turns that into a score of 0.
+				// empty, the field stays null, and the exception below turns that into a score of 0.
+				PlayerScoreResult = null;
 				for (LeaderboardScore m : LeaderboardAllResult)
 				{
 					PlayerScoreResult = m;
@@ -540,6 +541,7 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 						GetDialog(getResources().getString(R.string.TitleGoldTeeth), getResources().getString(R.string.TextGoldTeethEveryDay));
 					}
 				}
+				LeaderboardAllResult.close();
 	        } else {
 	        	ShowToast_top("Error Leaderboard All");
 	            return;
@@ -1078,6 +1080,13 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 				intSelectSave = item + 1;
 			}
 		});
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+		{
+			public void onCancel(DialogInterface dialog)
+			{
+				BlockOrientation(false);
+			}
+		});
 		AlertDialog Dialog = builder.create();
 		Dialog.setOwnerActivity(this);
 		BlockOrientation(true);
@@ -1467,7 +1476,8 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Runs for every preference key except pref_lang. It checks start_age against 18..70 and
+	 * Runs for pref_level, start_age and start_money; other keys, such as pref_lang or the
+	 * "Sign" written at sign-in, leave the save alone. It checks start_age against 18..70 and
 	 * start_money against 0..500000000, writing defaults back and showing a toast when they fail.
 	 * It then writes level, start_age, start_money, randomRate and randomPriceButtle into the
 	 * currently selected slot.
@@ -1475,7 +1485,7 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences MainPref, String key) {
 
-		if (key.equals("pref_lang")) {
+		if (!key.equals("pref_level") && !key.equals("start_age") && !key.equals("start_money")) {
 			return;
 		}
 
@@ -1500,8 +1510,13 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 		SharedPreferences.Editor editor = MainPref.edit();
 
 		if (!age.isEmpty() && age.length() != 0) {
-			int int_age = Integer.parseInt(age);
-			// Ages outside 18..70 are reset to 20.
+			int int_age;
+			try {
+				int_age = Integer.parseInt(age);
+			} catch (NumberFormatException e) {
+				int_age = 0;
+			}
+			// Ages outside 18..70, or text that is no int, are reset to 20.
 			if (int_age == 0 | int_age < 18 | int_age > 70) {
 				editor.putString("start_age", "20");
 				Toast toast = Toast.makeText(
@@ -1519,49 +1534,53 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 			toast.show();
 		}
 
-		// Here Level equals pref_level (0..3), while StartNewGame stores pref_level + 1 for the
-		// same setting.
+		// As in StartNewGame, the stored level is pref_level + 1 (1..4).
 		if (pref_level == 0)
 		{
 			start_money = "3000";
-			Level = 0;
+			Level = 1;
 			randomRate = 3500;
 			randomPriceButtle = 2;
 		}
 		else if (pref_level == 1)
 		{
 			start_money = "300";
-			Level = 1;
+			Level = 2;
 			randomRate = 4000;
 			randomPriceButtle = 2;
 		}
 		else if (pref_level == 2)
 		{
 			start_money = "200";
-			Level = 2;
+			Level = 3;
 			randomRate = 4500;
 			randomPriceButtle = 2;
 		}
 		else if (pref_level == 3)
 		{
 			start_money = "50";
-			Level = 3;
+			Level = 4;
 			randomRate = 5000;
 			randomPriceButtle = 2;
 		}
 		else
 		{
 			start_money = "300";
-			Level = 1;
+			Level = 2;
 			randomRate = 4000;
 			randomPriceButtle = 2;
 		}
 
 		if (!money.isEmpty() && money.length() != 0) {
-			int int_money = Integer.parseInt(money);
-			// Money outside 0..500000000 resets the stored start_money to 300.
+			int int_money;
+			try {
+				int_money = Integer.parseInt(money);
+			} catch (NumberFormatException e) {
+				int_money = -1;
+			}
+			// Money outside 0..500000000, or text that is no int, resets the stored start_money
+			// to 300. The save keeps the level's start money, as in StartNewGame.
 			if (int_money < 0 | int_money > 500000000) {
-				start_money = money;
 				editor.putString("start_money", "300");
 				Toast toast = Toast.makeText(
 						this,

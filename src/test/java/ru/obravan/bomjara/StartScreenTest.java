@@ -135,9 +135,9 @@ public class StartScreenTest {
 		app.step("click butPref");
 		assertTrue(app.current() instanceof SettingsActivity);
 		app.step("set pref_level 3");
-		assertEquals("3", Saves.get(2, "level"));
+		assertEquals("4", Saves.get(2, "level"));
 		assertEquals("5000", Saves.get(2, "randomRate"));
-		assertFalse("3".equals(Saves.get(1, "level")));
+		assertFalse("4".equals(Saves.get(1, "level")));
 
 		app.step("set start_age 10");
 		assertEquals(str(R.string.put_age), ShadowToast.getTextOfLatestToast());
@@ -145,6 +145,10 @@ public class StartScreenTest {
 		app.step("set start_money 600000000");
 		assertEquals(str(R.string.put_money), ShadowToast.getTextOfLatestToast());
 		assertEquals("300", prefs().getString("start_money", ""));
+		app.step("set start_money 99999999999");
+		assertEquals("300", prefs().getString("start_money", ""));
+		app.step("set start_age 99999999999");
+		assertEquals("20", prefs().getString("start_age", ""));
 
 		app.step("back");
 		assertTrue(app.current() instanceof MainActivity);
