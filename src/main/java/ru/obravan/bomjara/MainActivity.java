@@ -1579,7 +1579,7 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 				int_money = -1;
 			}
 			// Money outside 0..500000000, or text that is no int, resets the stored start_money
-			// to 300. The save keeps the level's start money, as in StartNewGame.
+			// to 300; money within it goes into the save.
 			if (int_money < 0 | int_money > 500000000) {
 				editor.putString("start_money", "300");
 				Toast toast = Toast.makeText(
@@ -1587,6 +1587,8 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 						getResources().getString(R.string.put_money),
 						Toast.LENGTH_LONG);
 				toast.show();
+			} else {
+				start_money = money;
 			}
 		} else {
 			editor.putString("start_money", "300");

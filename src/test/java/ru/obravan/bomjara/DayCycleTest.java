@@ -109,6 +109,7 @@ public class DayCycleTest {
 		day(app);
 		assertTrue(message(app).startsWith(s(app, R.string.birthday)));
 
+		app.step("dialog yes");
 		app.step("back");
 		Saves.set(1, "age", "64.364", "intAgeOfDeath", "65", "TabletAgeing", "false");
 		app.step("click butStartGame");
