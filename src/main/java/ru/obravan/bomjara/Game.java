@@ -2892,12 +2892,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
                 }
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-          @Override
-          public void onCancel(DialogInterface dialog) {
-            BlockOrientation(false);
-          }
-        });
+        builder.setOnCancelListener(releaseOrientationOnCancel);
         AlertDialog Dialog = builder.create();
         Dialog.setOwnerActivity(this);
 
@@ -2935,12 +2930,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
             }
         });
 
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-          @Override
-          public void onCancel(DialogInterface dialog) {
-            BlockOrientation(false);
-          }
-        });
+        builder.setOnCancelListener(releaseOrientationOnCancel);
         AlertDialog Dialog = builder.create();
         Dialog.setOwnerActivity(this);
         BlockOrientation(true);
@@ -6000,12 +5990,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
                     ChangeButtonText();
                 }
             });
-            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-              @Override
-              public void onCancel(DialogInterface dialog) {
-                BlockOrientation(false);
-              }
-            });
+            builder.setOnCancelListener(releaseOrientationOnCancel);
             AlertDialog Dialog = builder.create();
             Dialog.setOwnerActivity(this);
             // Orientation is locked while the dialog is open and released when a time is picked or
@@ -7250,12 +7235,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
             onOptionsDialogItemSelected(item);
           }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-          @Override
-          public void onCancel(DialogInterface dialog) {
-            BlockOrientation(false);
-          }
-        });
+        builder.setOnCancelListener(releaseOrientationOnCancel);
         AlertDialog Dialog = builder.create();
         Dialog.setOwnerActivity(this);
         // Orientation is locked only while the settings dialog is open. Both ways out, picking an
@@ -10285,12 +10265,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 			        BlockOrientation(false);
 			    }
 			});
-			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			  @Override
-			  public void onCancel(DialogInterface dialog) {
-			    BlockOrientation(false);
-			  }
-			});
+			builder.setOnCancelListener(releaseOrientationOnCancel);
 			AlertDialog Dialog = builder.create();
 			Dialog.setOwnerActivity(this);
 			BlockOrientation(true);

@@ -1080,13 +1080,7 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 				intSelectSave = item + 1;
 			}
 		});
-		builder.setOnCancelListener(new DialogInterface.OnCancelListener()
-		{
-			public void onCancel(DialogInterface dialog)
-			{
-				BlockOrientation(false);
-			}
-		});
+		builder.setOnCancelListener(releaseOrientationOnCancel);
 		AlertDialog Dialog = builder.create();
 		Dialog.setOwnerActivity(this);
 		BlockOrientation(true);

@@ -2,6 +2,7 @@ package ru.obravan.bomjara;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -38,6 +39,17 @@ public class TrackedActivity extends Activity {
 	protected void BlockOrientation(boolean block) {
 		setRequestedOrientation(block ? ActivityInfo.SCREEN_ORIENTATION_LOCKED : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 	}
+
+	/**
+	 * Lets the screen turn again when a dialog shown under the lock is cancelled (Back, a touch
+	 * outside it, or a button that calls cancel()).
+	 */
+	protected final DialogInterface.OnCancelListener releaseOrientationOnCancel = new DialogInterface.OnCancelListener() {
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			BlockOrientation(false);
+		}
+	};
 
 	/**
 	 * Shows an information dialog with an OK button.
