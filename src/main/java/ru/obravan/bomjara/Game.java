@@ -593,7 +593,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 	boolean network_enabled = false;
 	boolean allSensors = false;
 	float OrSensorX;
-	float OrSensorY = (float) -100;
+	float OrSensorY = -100f;
 	// ----- др -----
 	int countImages_ar; // количество артефактов
 	int[] haveobject = new int[50];
@@ -884,7 +884,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 
 		Intent intent1 = getIntent();
 		// A missing extra falls back to save slot 1.
-		intSelectSave = intent1.getIntExtra("ru.obravan.bomjara.NumberSave", 1);
+		intSelectSave = intent1.getIntExtra(NumberSave, 1);
 
 		ImageView ivMain = (ImageView) findViewById(R.id.imageViewMain);
 		ImageView ivFood = (ImageView) findViewById(R.id.ImageViewFood);
@@ -1852,14 +1852,14 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 
         images_ar_name = new String[countImages_ar];
 
-        View _Something = null;
+        View rowArtefakt = null;
         TextView tvAR = null;
 
         for(int ci = 0; ci < countImages_ar; ci ++)
         {
             // A new row is inflated at indices 0, 5, 10 and so on. The ci == 0 test is already
             // covered by ci % 5 == 0.
-            if(ci == 0 || (ci % 5 == 0)) _Something = getLayoutInflater().inflate(R.layout.flartefatk, null);
+            if(ci == 0 || (ci % 5 == 0)) rowArtefakt = getLayoutInflater().inflate(R.layout.flartefatk, null);
 
             String image = getResources().getStringArray(R.array.image_value_ar)[ci];
 
@@ -1871,43 +1871,43 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 
             // each inflated row holds five slots, picked by the index modulo 5
             if (ci == 0 || (ci % 5 == 0)) {
-                ImageView imageAR = (ImageView) _Something.findViewById(R.id.image1);
+                ImageView imageAR = (ImageView) rowArtefakt.findViewById(R.id.image1);
                 imageAR.setImageResource(resId);
-                tvAR = (TextView) _Something.findViewById(R.id.txt1);
+                tvAR = (TextView) rowArtefakt.findViewById(R.id.txt1);
                 tvAR.setText(String.valueOf(0));
                 tvAR.setVisibility(View.INVISIBLE);
             }
             else if (ci == 1 || ((ci - 1) % 5 == 0)) {
-                ImageView imageAR = (ImageView) _Something.findViewById(R.id.image2);
+                ImageView imageAR = (ImageView) rowArtefakt.findViewById(R.id.image2);
                 imageAR.setImageResource(resId);
-                tvAR = (TextView) _Something.findViewById(R.id.txt2);
+                tvAR = (TextView) rowArtefakt.findViewById(R.id.txt2);
                 tvAR.setText(String.valueOf(0));
                 tvAR.setVisibility(View.INVISIBLE);
             }
             else if (ci == 2 || ((ci - 2) % 5 == 0)) {
-                ImageView imageAR = (ImageView) _Something.findViewById(R.id.image3);
+                ImageView imageAR = (ImageView) rowArtefakt.findViewById(R.id.image3);
                 imageAR.setImageResource(resId);
-                tvAR = (TextView) _Something.findViewById(R.id.txt3);
+                tvAR = (TextView) rowArtefakt.findViewById(R.id.txt3);
                 tvAR.setText(String.valueOf(0));
                 tvAR.setVisibility(View.INVISIBLE);
             }
             else if (ci == 3 || ((ci - 3) % 5 == 0)) {
-                ImageView imageAR = (ImageView) _Something.findViewById(R.id.image4);
+                ImageView imageAR = (ImageView) rowArtefakt.findViewById(R.id.image4);
                 imageAR.setImageResource(resId);
-                tvAR = (TextView) _Something.findViewById(R.id.txt4);
+                tvAR = (TextView) rowArtefakt.findViewById(R.id.txt4);
                 tvAR.setText(String.valueOf(0));
                 tvAR.setVisibility(View.INVISIBLE);
             }
             else if (ci == 4 || ((ci - 4) % 5 == 0)) {
-                ImageView imageAR = (ImageView) _Something.findViewById(R.id.image5);
+                ImageView imageAR = (ImageView) rowArtefakt.findViewById(R.id.image5);
                 imageAR.setImageResource(resId);
-                tvAR = (TextView) _Something.findViewById(R.id.txt5);
+                tvAR = (TextView) rowArtefakt.findViewById(R.id.txt5);
                 tvAR.setText(String.valueOf(0));
                 tvAR.setVisibility(View.INVISIBLE);
             }
 
             // A row is attached only after its fifth slot is filled, e.g. at ci = 4, 9, 14.
-            if(((ci + 1) % 5) == 0) LinearForArtefakt.addView(_Something);
+            if(((ci + 1) % 5) == 0) LinearForArtefakt.addView(rowArtefakt);
 
             // ci always equals the list size here, so this appends. Entry ci is the counter view
             // for artefact ci, starting at "0" and hidden.
@@ -7161,7 +7161,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()){
           try {
             startActivityForResult(
-                Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, getResources().getString(R.string.LEADERBOARD_ID)), 28923);
+                Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, getResources().getString(R.string.LEADERBOARD_ID)), REQUEST_LEADERBOARD);
           }
           catch (Exception e){
             ShowToast_top("Show Leaderboard filed");
@@ -10237,10 +10237,8 @@ public class Game extends TrackedActivity implements View.OnClickListener,
 		}
 		
 		private int getCurrentMonth() {
-	        Calendar cal = Calendar.getInstance();
 	        // Calendar.MONTH counts from 0, so the result is 1 to 12.
-	        int month = cal.get(Calendar.MONTH) + 1;
-	        return month;
+	        return Calendar.getInstance().get(Calendar.MONTH) + 1;
 	    }
 		
 		/**
@@ -13840,7 +13838,7 @@ public class Game extends TrackedActivity implements View.OnClickListener,
             }
 			// Using the current length as the slot places the new child after the entries already
 			// stored.
-			int CountChildren = Integer.valueOf(JSONArrayChildren.length());
+			int CountChildren = JSONArrayChildren.length();
 			UpdateArrayChildren(CountChildren, "Baby #1", SexBoyGirl, AgeChild, Upbringing, Care);
 			ActivateFamily();
 		}

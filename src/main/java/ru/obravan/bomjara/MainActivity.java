@@ -375,11 +375,9 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
     /**
      * Wall-clock milliseconds, compared with leaderboard score timestamps.
      */
-    private static Long getCurrentLongTime()
+    private static long getCurrentLongTime()
     {
-    	Date today = new Date();
-		long millis = today.getTime();
-		return millis;
+    	return new Date().getTime();
     }
 
 	@Override
@@ -1161,8 +1159,7 @@ public class MainActivity extends TrackedActivity implements View.OnClickListene
 		SharedPreferences MainPref = PreferenceManager
 				.getDefaultSharedPreferences(this);
 
-		 Boolean NewGame = MainPref.getBoolean("NewGame", true);
-		 return NewGame;
+		return MainPref.getBoolean("NewGame", true);
 	}
 	
 	/**
