@@ -10,13 +10,12 @@ import android.graphics.Paint;
  * Sizes given to the helpers are in pixels, stroke and text are scaled by the screen density.
  */
 public class PaintUtils {
-	private final float density;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Canvas canvas;
 	private int width, height;
 
 	public PaintUtils(Context context) {
-		density = context.getResources().getDisplayMetrics().density;
+		float density = context.getResources().getDisplayMetrics().density;
 		paint.setStrokeWidth(2 * density);
 		paint.setTextSize(14 * density);
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -40,10 +39,6 @@ public class PaintUtils {
 
 	public int getHeight() {
 		return height;
-	}
-
-	public float getDensity() {
-		return density;
 	}
 
 	public void paintCircle(float x, float y, float radius, int color, boolean fill) {
